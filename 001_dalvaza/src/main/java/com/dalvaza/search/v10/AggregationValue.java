@@ -1,0 +1,7 @@
+package com.dalvaza.search.v10;
+
+/**
+ * AggregationValue of the search.v10 namespace. Only ObjectFactory constructs it, so it binds no content.
+ */
+public class AggregationValue {
+}
