@@ -1,0 +1,100 @@
+package com.dalvaza.mercury.mami.search.v20;
+
+import com.dalvaza.util.Checkable;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+
+/**
+ * Semantic query analysis configuration, registered in ObjectFactory as a root element. Nothing
+ * in this package gives it content, so it carries no attributes or elements.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+public class SemanticQueryAnalysisConfig
+    implements Checkable, java.io.Serializable
+{
+    /**
+     * Default constructor.
+     */
+    public SemanticQueryAnalysisConfig() {
+        super();
+    }
+
+    /**
+     * Copy constructor.
+     */
+    public SemanticQueryAnalysisConfig(final SemanticQueryAnalysisConfig o) {
+        // The class declares no fields, so there is nothing to copy.
+        super();
+    }
+
+    public SemanticQueryAnalysisConfig makeCopy() {
+        return new SemanticQueryAnalysisConfig(this);
+    }
+
+    /**
+     * Reads a new instance from a stream.
+     */
+    public static SemanticQueryAnalysisConfig readFrom(java.io.InputStream is)
+        throws jakarta.xml.bind.JAXBException
+    {
+        jakarta.xml.bind.Unmarshaller unmarshaller = com.dalvaza.mercury.mami.search.v20.ObjectFactory.getContext().createUnmarshaller();
+        javax.xml.stream.XMLInputFactory xif = javax.xml.stream.XMLInputFactory.newFactory();
+        // The reader refuses DTDs and external entities, so parsing cannot pull outside content
+        // into the document.
+        xif.setProperty(javax.xml.stream.XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
+        xif.setProperty(javax.xml.stream.XMLInputFactory.SUPPORT_DTD, false);
+        javax.xml.stream.XMLStreamReader xsr;
+        try {
+            xsr = xif.createXMLStreamReader(is);
+        } catch (javax.xml.stream.XMLStreamException e) {
+            throw new jakarta.xml.bind.JAXBException("XMLStreamException " + e.toString());
+        }
+        // The root element must unmarshal to a JAXBElement holding this type; any other root makes
+        // a cast throw ClassCastException.
+        return (SemanticQueryAnalysisConfig)((jakarta.xml.bind.JAXBElement<?>)unmarshaller.unmarshal(xsr)).getValue();
+    }
+
+    /**
+     * Writes to a stream.
+     */
+    public void writeTo(java.io.OutputStream os)
+        throws jakarta.xml.bind.JAXBException, java.io.IOException
+    {
+        jakarta.xml.bind.Marshaller marshaller = com.dalvaza.mercury.mami.search.v20.ObjectFactory.getContext().createMarshaller();
+        marshaller.setProperty(jakarta.xml.bind.Marshaller.JAXB_FORMATTED_OUTPUT, true);
+        marshaller.setProperty(jakarta.xml.bind.Marshaller.JAXB_FRAGMENT, true);
+        // The class has no root-element annotation, so the JAXBElement built here supplies the
+        // element name.
+        jakarta.xml.bind.JAXBElement<SemanticQueryAnalysisConfig> element = com.dalvaza.mercury.mami.search.v20.ObjectFactory.createSemanticQueryAnalysisConfig(this);
+        marshaller.marshal(element, os);
+    }
+
+    public static SemanticQueryAnalysisConfig fromString(String xml)
+        throws jakarta.xml.bind.JAXBException, java.io.UnsupportedEncodingException
+    {
+        return readFrom(new java.io.ByteArrayInputStream(xml.getBytes("UTF-8")));
+    }
+
+    public String toString()
+    {
+        try {
+            java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
+            writeTo(bos);
+            return new String(bos.toByteArray(), "UTF-8");
+        } catch (Exception e) {
+            // Any serialization failure is swallowed and this placeholder returned, so toString
+            // never throws.
+            return "<SemanticQueryAnalysisConfig /><!-- Error during serialization -->";
+        }
+    }
+
+    /**
+     * The class has no attributes or elements, so there is nothing to validate.
+     */
+    public void check(boolean deep, String context)
+        throws com.dalvaza.util.TypedException
+    {
+        if(context == null) { context = ""; }
+    }
+}

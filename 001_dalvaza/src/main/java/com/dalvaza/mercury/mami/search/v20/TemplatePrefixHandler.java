@@ -1,0 +1,191 @@
+package com.dalvaza.mercury.mami.search.v20;
+
+import com.dalvaza.util.Checkable;
+import com.dalvaza.util.TypedException;
+
+import jakarta.xml.bind.JAXBElement;
+import jakarta.xml.bind.JAXBException;
+import jakarta.xml.bind.Marshaller;
+import jakarta.xml.bind.Unmarshaller;
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+
+import javax.xml.stream.XMLInputFactory;
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamReader;
+
+/**
+ * The template prefix handler. A QueryPrefixHandler subtype with no fields of its own: it has the
+ * inherited prefix attributes, its own XML element and its own visitor dispatch.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+public class TemplatePrefixHandler extends QueryPrefixHandler implements Checkable, Serializable {
+
+	/**
+	 * The with* overrides narrow the return type so fluent chains keep this subclass.
+	 */
+	@Override
+	public TemplatePrefixHandler withName(final String  name) {
+		this.name = name;
+		return this;
+	}
+
+	@Override
+	public TemplatePrefixHandler withAliases(final String  aliases) {
+		this.aliases = aliases;
+		return this;
+	}
+
+	@Override
+	public TemplatePrefixHandler withQueryExpansionConfig(final String  queryExpansionConfig) {
+		this.queryExpansionConfig = queryExpansionConfig;
+		return this;
+	}
+
+	@Override
+	public TemplatePrefixHandler withDataModelState(final String  dataModelState) {
+		this.dataModelState = dataModelState;
+		return this;
+	}
+
+	/**
+	 * Delegates to the fromDataModel holder, so that holder must already be non-null.
+	 */
+	public TemplatePrefixHandler withFromDataModel(final QueryPrefixHandler  fromDataModel) {
+		this.fromDataModel.setQueryPrefixHandler(fromDataModel);
+		return this;
+	}
+
+	@Override
+	public TemplatePrefixHandler withDataModelClass(final String  dataModelClass) {
+		this.dataModelClass = dataModelClass;
+		return this;
+	}
+
+	@Override
+	public TemplatePrefixHandler withDataModelProperty(final String  dataModelProperty) {
+		this.dataModelProperty = dataModelProperty;
+		return this;
+	}
+
+	@Override
+	public TemplatePrefixHandler withPrefixMatch(final Boolean  prefixMatch) {
+		this.prefixMatch = prefixMatch;
+		return this;
+	}
+
+	@Override
+	public TemplatePrefixHandler withPrefixMatch(final boolean  prefixMatch) {
+		this.prefixMatch = prefixMatch;
+		return this;
+	}
+
+	/**
+	 * default constructor.
+	 */
+	public TemplatePrefixHandler() {
+	}
+
+	/**
+	 * copy constructor.
+	 */
+	public TemplatePrefixHandler(final TemplatePrefixHandler o) {
+		// All state lives in QueryPrefixHandler, so copying is left to it.
+		super(o);
+	}
+
+	/**
+	 * Returns a copy of this object.
+	 */
+	@Override
+	public TemplatePrefixHandler makeCopy() {
+		return new TemplatePrefixHandler(this);
+	}
+
+	/**
+	 * Loads a TemplatePrefixHandler instance from a XML stream.
+	 * @param is An InputStream.
+	 */
+	public static TemplatePrefixHandler readFrom(final InputStream is) throws JAXBException {
+		final Unmarshaller unmarshaller = ObjectFactory.getContext().createUnmarshaller();
+
+		// DTDs and external entities are turned off, so a document cannot pull in outside content.
+		final XMLInputFactory xif = XMLInputFactory.newFactory();
+		xif.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
+		xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
+
+		XMLStreamReader xsr;
+		try {
+			xsr = xif.createXMLStreamReader(is);
+		} catch (final XMLStreamException e) {
+			throw new JAXBException("XMLStreamException "+e.toString());
+		}
+
+		@SuppressWarnings("unchecked")
+		final JAXBElement<TemplatePrefixHandler> element = (JAXBElement<TemplatePrefixHandler>) unmarshaller.unmarshal(xsr);
+		return element.getValue();
+	}
+
+	/**
+	 * Writes this TemplatePrefixHandler as an XML document.
+	 * @param os An OutputStream.
+	 */
+	@Override
+	public void writeTo(final OutputStream os) throws JAXBException, IOException {
+		final Marshaller marshaller = ObjectFactory.getContext().createMarshaller();
+		marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
+		marshaller.setProperty(Marshaller.JAXB_FRAGMENT, true);
+
+		final JAXBElement<TemplatePrefixHandler> element = ObjectFactory.createTemplatePrefixHandler( this );
+		marshaller.marshal(element, os );
+	}
+
+	/**
+	 * Loads a TemplatePrefixHandler instance from a String object.
+	 */
+	public static TemplatePrefixHandler fromString(final String s) throws JAXBException, UnsupportedEncodingException {
+		return readFrom(new ByteArrayInputStream(s.getBytes("UTF-8")));
+	}
+
+	/**
+	 * Returns this TemplatePrefixHandler as a String object.
+	 */
+	@Override
+	public String toString() {
+		try {
+			final ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			writeTo(bos);
+			return new String(bos.toByteArray(), "UTF-8");
+		} catch (final Exception e) {
+			return "<TemplatePrefixHandler />"+"<!-- Error during serialization -->";
+		}
+	}
+
+	/**
+	 * Adds no rules. Only the parent's validation runs.
+	 */
+	@Override
+	public void check(boolean deep, String errorContext) throws TypedException {
+		super.check(deep, errorContext);
+		if (errorContext == null) errorContext = "";
+	}
+
+	@Override
+	public void accept(Visitor visitor) throws TypedException {
+		visitor.handle(this);
+	}
+
+	@Override
+	public <T> T accept(final Transformer<T> transformer, T[] array) throws TypedException {
+		return transformer.handle(this);
+	}
+
+}
