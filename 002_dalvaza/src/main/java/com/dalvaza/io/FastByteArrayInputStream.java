@@ -31,9 +31,4 @@ public class FastByteArrayInputStream extends InputStream {
         pos += n;
         return n;
     }
-
-    @Override
-    public int available() {
-        return buf.length - pos;
-    }
 }
