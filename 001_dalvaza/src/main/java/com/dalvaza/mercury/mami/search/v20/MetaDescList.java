@@ -92,7 +92,8 @@ public class MetaDescList implements Checkable, Serializable {
 
     public boolean removeMetaDescByName(String _lookup) {
         for (ListIterator<MetaDesc> it = this.metaDesc.listIterator(); it.hasNext();) {
-            if (it.next().name.equals(_lookup)) {
+            MetaDesc __v = it.next();
+            if ((__v.name != null) && __v.name.equals(_lookup)) {
                 it.remove();
                 return true;
             }
