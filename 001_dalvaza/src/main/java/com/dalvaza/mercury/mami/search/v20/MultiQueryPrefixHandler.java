@@ -154,7 +154,8 @@ public class MultiQueryPrefixHandler extends QueryPrefixHandler implements Check
 
     public boolean removeQueryPrefixHandlerByName(String _lookup) {
         for (ListIterator<QueryPrefixHandler> it = this.queryPrefixHandler.listIterator(); it.hasNext();) {
-            if (it.next().name.equals(_lookup)) {
+            QueryPrefixHandler __v = it.next();
+            if ((__v.name != null) && __v.name.equals(_lookup)) {
                 it.remove();
                 return true;
             }
