@@ -53,17 +53,17 @@ public class UnmarshallerPool {
   }
 
   public void returnUnmarshaller(Unmarshaller unmarshaller) throws InterruptedException {
-    unmarshallerPool.put(unmarshaller);
+    unmarshallerPool.offer(unmarshaller);
   }
 
   /**
-   * The argument is not read. A newly created unmarshaller is queued in its place, and callers are
-   * serialized on this pool's monitor.
+   * The argument is not read. A newly created unmarshaller is queued in its place unless the pool
+   * is full, and callers are serialized on this pool's monitor.
    */
   public synchronized void invalidateUnmarshaller(Unmarshaller unmarshaller) throws InterruptedException {
     try {
       JAXBContext jc = JAXBHelper.getJAXBContext(pkgs);
-      unmarshallerPool.put(jc.createUnmarshaller());
+      unmarshallerPool.offer(jc.createUnmarshaller());
     } catch (JAXBException e) {
       System.out.println("Error while creating a marshaller: "+e.getMessage());
       // This can't happen
