@@ -84,7 +84,7 @@ public class Answer implements FleaMessage {
 
     /**
      * Only this constructor pre-fills the three lists. The stream and byte-array constructors
-     * leave a list null when its tag is absent, and toJSON iterates over these lists directly.
+     * leave a list null when its tag is absent, and toJSON prints a null list as empty.
      */
     public Answer() {
         super();
@@ -258,7 +258,7 @@ public class Answer implements FleaMessage {
             result += "\n"+indent+"    'categorySynthesis': " +categorySynthesis.toJSON(baseIndentLevel + 1) + ",";
         }
         result += "\n"+indent+"    'relatedTerms': [";
-        for(RelatedTerm relatedTerm : relatedTerms) {
+        for(RelatedTerm relatedTerm : relatedTerms == null ? new ArrayList<RelatedTerm>() : relatedTerms) {
         	if (relatedTerm == null) {
         		result += "\n"+indent+"        null,";
         	} else {
@@ -267,7 +267,7 @@ public class Answer implements FleaMessage {
         }
         result += "\n"+indent+"    ],";
         result += "\n"+indent+"    'queryPhrases': [";
-        for(QueryPhrase queryPhrase : queryPhrases) {
+        for(QueryPhrase queryPhrase : queryPhrases == null ? new ArrayList<QueryPhrase>() : queryPhrases) {
         	if (queryPhrase == null) {
         		result += "\n"+indent+"        null,";
         	} else {
@@ -281,7 +281,7 @@ public class Answer implements FleaMessage {
             result += "\n"+indent+"    'searchStats': " +searchStats.toJSON(baseIndentLevel + 1) + ",";
         }
         result += "\n"+indent+"    'spellSuggestions': [";
-        for(SpellCheckSuggestion spellSuggestion : spellSuggestions) {
+        for(SpellCheckSuggestion spellSuggestion : spellSuggestions == null ? new ArrayList<SpellCheckSuggestion>() : spellSuggestions) {
         	if (spellSuggestion == null) {
         		result += "\n"+indent+"        null,";
         	} else {
