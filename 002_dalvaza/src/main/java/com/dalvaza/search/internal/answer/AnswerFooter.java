@@ -98,7 +98,7 @@ public class AnswerFooter implements FleaMessage {
     /**
      * Only this constructor creates the three lists. Instances built from a stream or byte array
      * keep relatedTerms, spellSuggestions and stopWords null when those tags never appear, and
-     * toJSON iterates over all three.
+     * toJSON prints a null one as empty.
      */
     public AnswerFooter() {
         super();
@@ -292,7 +292,7 @@ public class AnswerFooter implements FleaMessage {
             result += "\n"+indent+"    'categorySynthesis': " +categorySynthesis.toJSON(baseIndentLevel + 1) + ",";
         }
         result += "\n"+indent+"    'relatedTerms': [";
-        for(RelatedTerm relatedTerm : relatedTerms) {
+        for(RelatedTerm relatedTerm : relatedTerms == null ? new ArrayList<RelatedTerm>() : relatedTerms) {
         	if (relatedTerm == null) {
         		result += "\n"+indent+"        null,";
         	} else {
@@ -306,7 +306,7 @@ public class AnswerFooter implements FleaMessage {
             result += "\n"+indent+"    'searchStats': " +searchStats.toJSON(baseIndentLevel + 1) + ",";
         }
         result += "\n"+indent+"    'spellSuggestions': [";
-        for(SpellCheckSuggestion spellSuggestion : spellSuggestions) {
+        for(SpellCheckSuggestion spellSuggestion : spellSuggestions == null ? new ArrayList<SpellCheckSuggestion>() : spellSuggestions) {
         	if (spellSuggestion == null) {
         		result += "\n"+indent+"        null,";
         	} else {
@@ -320,7 +320,7 @@ public class AnswerFooter implements FleaMessage {
         result += "\n"+indent+"    'ellql': '" + ellql + "',";
         result += "\n"+indent+"    'stopWords': [";
         // Null stop words print as a bare null; others are wrapped in single quotes.
-        for(String stopWord : stopWords) {
+        for(String stopWord : stopWords == null ? new ArrayList<String>() : stopWords) {
         	if (stopWord == null) {
         		result += "\n"+indent+"        null,";
         	} else {
