@@ -221,12 +221,14 @@ public class FullHit implements com.dalvaza.flea.FleaMessage {
 
 
    public FullHit(com.dalvaza.flea.FleaInputStream cis) throws java.io.IOException {
+      this();
       fleaDeserialize(cis);
    }
    public FullHit(java.io.InputStream is) throws java.io.IOException {
       this(new com.dalvaza.flea.FleaInputStream(is));
    }
    public FullHit(byte[] b) throws java.io.IOException {
+      this();
       fleaDeserialize(b);
    }
 
