@@ -308,14 +308,14 @@ public class HitCategory implements FleaMessage
         if( parent == null ){
             result += "\n" + indent + "    'parent': null,";
         } else {
-            // The parent is rendered in full, including its own children and parent, so the output
-            // grows with the depth of the parent chain.
-            result += "\n" + indent + "    'parent': " + parent.toJSON(baseIndentLevel + 1) + ",";
+            // The parent is rendered by its relPath and the parent group by its name only, since
+            // their children lists include this category.
+            result += "\n" + indent + "    'parent': " + "'" + parent.relPath + "'" + ",";
         }
         if( parentGroup == null ){
             result += "\n" + indent + "    'parentGroup': null,";
         } else {
-            result += "\n" + indent + "    'parentGroup': " + parentGroup.toJSON(baseIndentLevel + 1) + ",";
+            result += "\n" + indent + "    'parentGroup': " + "'" + parentGroup.name + "'" + ",";
         }
         result += "\n" + indent +  ("    'state': "  + "'" + state  + "'" + ",");
         result += "\n" + indent +  ("    'data': "  + "'" + data  + "'" + ",");
