@@ -465,75 +465,110 @@ public class MappedHitMeta implements com.dalvaza.flea.FleaMessage
 			}
 			result += "\n" + indent + "    ],";
 		}
-		// This loop throws NullPointerException if stringValues is null, which the copy
-		// constructor and setters allow. The same holds for the four list loops below.
-		result += "\n" + indent + "    'stringValues': [";
-		for(String string : stringValues)
+		// A null list, which the copy constructor, setters and stream constructors allow, renders
+		// as null. The same holds for the four list fields below.
+		if(stringValues == null)
 		{
-			if(string == null)
-			{
-				result += "\n" + indent + "        null,";
-			}
-			else
-			{
-				result += "\n" + indent + "        '" + string + "',";
-			}
+			result += "\n" + indent + "    'stringValues': null,";
 		}
-		result += "\n" + indent + "    ],";
-		result += "\n" + indent + "    'binaryValues': [";
-		for(BinaryBlob object : binaryValues)
+		else
 		{
-			if(object == null)
+			result += "\n" + indent + "    'stringValues': [";
+			for(String string : stringValues)
 			{
-				result += "\n" + indent + "        null,";
+				if(string == null)
+				{
+					result += "\n" + indent + "        null,";
+				}
+				else
+				{
+					result += "\n" + indent + "        '" + string + "',";
+				}
 			}
-			else
-			{
-				// List entries are nested two levels deeper, so their fields sit under the 8-space
-				// entry indent.
-				result += "\n" + indent + "        " + object.toJSON(baseIndentLevel + 2) + ",";
-			}
+			result += "\n" + indent + "    ],";
 		}
-		result += "\n" + indent + "    ],";
-		result += "\n" + indent + "    'textValues': [";
-		for(MetaText object : textValues)
+		if(binaryValues == null)
 		{
-			if(object == null)
-			{
-				result += "\n" + indent + "        null,";
-			}
-			else
-			{
-				result += "\n" + indent + "        " + object.toJSON(baseIndentLevel + 2) + ",";
-			}
+			result += "\n" + indent + "    'binaryValues': null,";
 		}
-		result += "\n" + indent + "    ],";
-		result += "\n" + indent + "    'pointIntegerValues': [";
-		for(PointInteger object : pointIntegerValues)
+		else
 		{
-			if(object == null)
+			result += "\n" + indent + "    'binaryValues': [";
+			for(BinaryBlob object : binaryValues)
 			{
-				result += "\n" + indent + "        null,";
+				if(object == null)
+				{
+					result += "\n" + indent + "        null,";
+				}
+				else
+				{
+					// List entries are nested two levels deeper, so their fields sit under the 8-space
+					// entry indent.
+					result += "\n" + indent + "        " + object.toJSON(baseIndentLevel + 2) + ",";
+				}
 			}
-			else
-			{
-				result += "\n" + indent + "        " + object.toJSON(baseIndentLevel + 2) + ",";
-			}
+			result += "\n" + indent + "    ],";
 		}
-		result += "\n" + indent + "    ],";
-		result += "\n" + indent + "    'pointDoubleValues': [";
-		for(PointDouble object : pointDoubleValues)
+		if(textValues == null)
 		{
-			if(object == null)
-			{
-				result += "\n" + indent + "        null,";
-			}
-			else
-			{
-				result += "\n" + indent + "        " + object.toJSON(baseIndentLevel + 2) + ",";
-			}
+			result += "\n" + indent + "    'textValues': null,";
 		}
-		result += "\n" + indent + "    ],";
+		else
+		{
+			result += "\n" + indent + "    'textValues': [";
+			for(MetaText object : textValues)
+			{
+				if(object == null)
+				{
+					result += "\n" + indent + "        null,";
+				}
+				else
+				{
+					result += "\n" + indent + "        " + object.toJSON(baseIndentLevel + 2) + ",";
+				}
+			}
+			result += "\n" + indent + "    ],";
+		}
+		if(pointIntegerValues == null)
+		{
+			result += "\n" + indent + "    'pointIntegerValues': null,";
+		}
+		else
+		{
+			result += "\n" + indent + "    'pointIntegerValues': [";
+			for(PointInteger object : pointIntegerValues)
+			{
+				if(object == null)
+				{
+					result += "\n" + indent + "        null,";
+				}
+				else
+				{
+					result += "\n" + indent + "        " + object.toJSON(baseIndentLevel + 2) + ",";
+				}
+			}
+			result += "\n" + indent + "    ],";
+		}
+		if(pointDoubleValues == null)
+		{
+			result += "\n" + indent + "    'pointDoubleValues': null,";
+		}
+		else
+		{
+			result += "\n" + indent + "    'pointDoubleValues': [";
+			for(PointDouble object : pointDoubleValues)
+			{
+				if(object == null)
+				{
+					result += "\n" + indent + "        null,";
+				}
+				else
+				{
+					result += "\n" + indent + "        " + object.toJSON(baseIndentLevel + 2) + ",";
+				}
+			}
+			result += "\n" + indent + "    ],";
+		}
 		result += "\n" + indent + "    'xmlSafe': '" + xmlSafe + "',";
 		result += "\n" + indent + "    'type': '" + type + "',";
 		result += "\n" + indent + "}";
