@@ -163,9 +163,9 @@ public class SlicesInfo implements FleaMessage {
 		String indent=sb.toString();
 		String result = "{";
 		result+="\n"+indent+"    'sliceInfos': [";
-		// Throws NullPointerException when sliceInfos is null, which the stream and copy
-		// constructors can produce.
-		for(SliceInfo object: this.sliceInfos) {
+		// A null sliceInfos, which the stream and copy constructors can produce, prints as an
+		// empty array.
+		for(SliceInfo object: this.sliceInfos == null ? new ArrayList<SliceInfo>() : this.sliceInfos) {
 			if ( object == null ) { result+="\n"+indent+"        null,"; continue; }
 			result+="\n"+indent+"        "+object.toJSON(baseIndentLevel+2)+",";
 		}
