@@ -135,6 +135,7 @@ public class SynthesisCategoryGroup
 
 
   public SynthesisCategoryGroup(FleaInputStream cis) throws IOException {
+    this();
     fleaDeserialize(cis);
   }
 
@@ -143,6 +144,7 @@ public class SynthesisCategoryGroup
   }
 
   public SynthesisCategoryGroup(byte[] b) throws IOException {
+    this();
     fleaDeserialize(b);
   }
 
@@ -328,9 +330,9 @@ public class SynthesisCategoryGroup
           root = cis.readStringField();
           break;
 
-        // Tag 54 is firstCategory. Nothing is read or skipped here, so any payload that follows
-        // this tag would be taken as the next coded tag.
+        // Tag 54 is firstCategory. Its payload is skipped without being read.
         case 54:   // firstCategory is no longer read
+          cis.skipField(fieldTag);
           break;
 
         case 71:   //start deserializing object aggregationFunctions
