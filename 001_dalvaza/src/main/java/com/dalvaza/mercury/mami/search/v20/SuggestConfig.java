@@ -102,12 +102,12 @@ public class SuggestConfig extends Versioned implements Checkable, Serializable 
   }
   
   /**
-   * Removes only the first entry whose name matches. The match calls equals on each entry's
-   * suggestName, so every entry visited needs a non-null name.
+   * Removes only the first entry whose name matches. Entries with a null name never match.
    */
   public boolean removeSuggestBySuggestName(final String _lookup) {
     for (final ListIterator<Suggest> it = suggest.listIterator(); it.hasNext(); ) {
-      if (it.next().suggestName.equals(_lookup)) {
+      final Suggest __v = it.next();
+      if (__v.suggestName != null && __v.suggestName.equals(_lookup)) {
         it.remove();
         return true;
       }
@@ -158,13 +158,13 @@ public class SuggestConfig extends Versioned implements Checkable, Serializable 
   }
   
   /**
-   * Removes only the first match. The match calls equals on each visited entry's name, so those
-   * names must be non-null.
+   * Removes only the first match. Entries with a null name never match.
    */
   public boolean removeSuggestDispatcherByName(final String _lookup) {
     for (final ListIterator<SuggestDispatcher> it = suggestDispatcher.listIterator(); it.hasNext(); 
       ) {
-      if (it.next().name.equals(_lookup)) {
+      final SuggestDispatcher __v = it.next();
+      if (__v.name != null && __v.name.equals(_lookup)) {
         it.remove();
         return true;
       }
