@@ -63,12 +63,14 @@ public class FullHits implements com.dalvaza.flea.FleaMessage {
 
 
    public FullHits(com.dalvaza.flea.FleaInputStream cis) throws java.io.IOException {
+      this();
       fleaDeserialize(cis);
    }
    public FullHits(java.io.InputStream is) throws java.io.IOException {
       this(new com.dalvaza.flea.FleaInputStream(is));
    }
    public FullHits(byte[] b) throws java.io.IOException {
+      this();
       fleaDeserialize(b);
    }
 

@@ -122,12 +122,12 @@ public class HitCategory implements FleaMessage
     }
 
     /**
-     * Does not run the no-argument constructor, so children stays null unless the stream carries
+     * Starts from the no-argument constructor, so children stays empty unless the stream carries
      * tag 71.
      */
     public HitCategory(FleaInputStream cis) throws IOException
     {
-        super();
+        this();
         this.fleaDeserialize(cis);
     }
 
@@ -137,10 +137,11 @@ public class HitCategory implements FleaMessage
     }
 
     /**
-     * Like the stream constructor, children is null unless the bytes contain a children field.
+     * Like the stream constructor, children is empty unless the bytes contain a children field.
      */
     public HitCategory(byte b[]) throws IOException
     {
+        this();
         this.fleaDeserialize(b);
     }
 

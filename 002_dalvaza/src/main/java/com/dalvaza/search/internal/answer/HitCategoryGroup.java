@@ -67,12 +67,12 @@ public class HitCategoryGroup implements FleaMessage
     }
 
     /**
-     * Bypasses the no-argument constructor, so children remains null when the stream has no tag
+     * Starts from the no-argument constructor, so children is empty when the stream has no tag
      * 55.
      */
     public HitCategoryGroup(FleaInputStream cis) throws IOException
     {
-        super();
+        this();
         this.fleaDeserialize(cis);
     }
 
@@ -82,10 +82,11 @@ public class HitCategoryGroup implements FleaMessage
     }
 
     /**
-     * The children list is null here unless the bytes include a children field.
+     * The children list is empty here unless the bytes include a children field.
      */
     public HitCategoryGroup(byte b[]) throws IOException
     {
+        this();
         this.fleaDeserialize(b);
     }
 

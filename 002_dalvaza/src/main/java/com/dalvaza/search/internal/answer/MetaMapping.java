@@ -50,11 +50,11 @@ public class MetaMapping implements com.dalvaza.flea.FleaMessage
 	}
 
 	/**
-	 * Unlike the default constructor, this does not create elements, so it stays null if the
-	 * stream has no tag 23.
+	 * Starts from the default constructor, so elements is empty if the stream has no tag 23.
 	 */
 	public MetaMapping(com.dalvaza.flea.FleaInputStream cis) throws java.io.IOException
 	{
+		this();
 		fleaDeserialize(cis);
 	}
 
@@ -65,6 +65,7 @@ public class MetaMapping implements com.dalvaza.flea.FleaMessage
 
 	public MetaMapping(byte[] b) throws java.io.IOException
 	{
+		this();
 		fleaDeserialize(b);
 	}
 

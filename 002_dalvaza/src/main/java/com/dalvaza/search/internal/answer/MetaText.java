@@ -58,10 +58,11 @@ public class MetaText implements FleaMessage {
   }
 
   /**
-   * Only fields present on the stream are set; if no elts tag arrives, elts stays null and toJSON
-   * will throw.
+   * Only fields present on the stream are set; if no elts tag arrives, elts stays empty as the
+   * default constructor leaves it.
    */
   public MetaText(final FleaInputStream cis) throws IOException {
+    this();
     fleaDeserialize(cis);
   }
 
@@ -70,6 +71,7 @@ public class MetaText implements FleaMessage {
   }
 
   public MetaText(final byte[] b) throws IOException {
+    this();
     fleaDeserialize(b);
   }
 

@@ -145,10 +145,10 @@ public class MultidimFacetData implements FleaMessage {
   }
 
   /**
-   * Absent list fields stay null here, unlike the default constructor; toJSON and fleaSerialize
-   * then throw on null headers.
+   * Starts from the default constructor, so absent list fields come back empty.
    */
   public MultidimFacetData(final FleaInputStream cis) throws IOException {
+    this();
     fleaDeserialize(cis);
   }
 
@@ -157,6 +157,7 @@ public class MultidimFacetData implements FleaMessage {
   }
 
   public MultidimFacetData(final byte[] b) throws IOException {
+    this();
     fleaDeserialize(b);
   }
 

@@ -83,8 +83,7 @@ public class SpellCheckSuggestion implements FleaMessage {
 	 * Constructs a new message using a flea input stream as underlying stream.
 	 */
 	public SpellCheckSuggestion(FleaInputStream cis) throws IOException {
-		// Deserializing straight from a stream leaves substrings null if tag 39 is absent, and
-		// toJSON then throws.
+		this();
 		fleaDeserialize(cis);
 	}
 			
@@ -99,6 +98,7 @@ public class SpellCheckSuggestion implements FleaMessage {
 	 * Constructs a new message from a byte array.
 	 */
 	public SpellCheckSuggestion(byte[] b) throws IOException {
+		this();
 		fleaDeserialize(b);	
 	}
 	

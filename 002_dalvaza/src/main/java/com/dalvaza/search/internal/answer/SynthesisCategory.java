@@ -129,7 +129,7 @@ public class SynthesisCategory implements FleaMessage {
     }
     /**
      * The list constructors start stringAggregationValues as an empty list. The FleaInputStream
-     * and byte[] constructors leave it null unless the stream carries field 19.
+     * and byte[] constructors keep it empty unless the stream carries field 19.
      */
     public SynthesisCategory(final String relPath, final String title, final long count, final long score, final String data) {
         this.relPath = relPath;
@@ -180,12 +180,14 @@ public class SynthesisCategory implements FleaMessage {
         this.stringAggregationValues = origMessage.stringAggregationValues == null ? null : new ArrayList<String>(origMessage.stringAggregationValues);
     }
     public SynthesisCategory(final FleaInputStream cis) throws IOException {
+        this();
         fleaDeserialize(cis);
     }
     public SynthesisCategory(final InputStream is) throws IOException {
         this(new FleaInputStream(is));
     }
     public SynthesisCategory(final byte[] b) throws IOException {
+        this();
         fleaDeserialize(b);
     }
     /**
