@@ -198,9 +198,10 @@ public class HitCategory implements FleaMessage
                 this.title = cis.readStringField();
                 break;
 
-              // Tags 48 (group), 86 (parent) and 102 (parentGroup) are recognized but never
+              // Tags 48 (group), 86 (parent) and 102 (parentGroup) are skipped without being
               // stored.
               case 48 :
+                cis.skipField(codedTag);
                 break;
 
               case 71 :
@@ -208,9 +209,11 @@ public class HitCategory implements FleaMessage
                 break;
 
               case 86 :
+                cis.skipField(codedTag);
                 break;
 
               case 102 :
+                cis.skipField(codedTag);
                 break;
 
               case 112 :

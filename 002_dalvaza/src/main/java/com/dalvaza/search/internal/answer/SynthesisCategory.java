@@ -269,10 +269,11 @@ public class SynthesisCategory implements FleaMessage {
             case 224:
                 dimension = cis.readIntField(); 
                 break;
-            // fleaSerialize never emits these tags; tree links are rebuilt from the custom framing
-            // instead.
+            // fleaSerialize never emits these tags, so their payload is skipped; tree links are
+            // rebuilt from the custom framing instead.
             case 246: // firstChild
             case 262: // nextSibling
+                cis.skipField(codedTag);
                 break;
             case 272:
                 nbClippedChildren = cis.readIntField(); 
