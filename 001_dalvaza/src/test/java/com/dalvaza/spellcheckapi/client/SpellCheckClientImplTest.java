@@ -10,7 +10,10 @@ import com.dalvaza.searchapi.client.http.HTTPSearchFailedException;
 import com.dalvaza.searchapi.client.http.SearchAPIHttpClient;
 import com.dalvaza.searchapi.xmlv10.client.SearchQuery;
 import com.dalvaza.searchapi.xmlv10.client.SpellCheckSuggestion;
+import com.dalvaza.searchapi.xmlv10.client.results.impl.UnmarshallerPool;
 import com.sun.net.httpserver.HttpServer;
+
+import jakarta.xml.bind.Unmarshaller;
 
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -133,6 +136,20 @@ class SpellCheckClientImplTest {
       answerEmpty();
       assertTrue(own.spellCheck("a", "en").isEmpty());
     });
+  }
+
+  @Test
+  void unmarshallersHeldPastTheWaitAllGoBack() throws Exception {
+    // The only unmarshaller is held for over ten seconds, so the pool makes one more; giving both
+    // back must not wait on the full queue.
+    UnmarshallerPool pool = new UnmarshallerPool(1);
+    Unmarshaller held = pool.borrowUnmarshaller();
+    Unmarshaller extra = pool.borrowUnmarshaller();
+    assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+      pool.returnUnmarshaller(held);
+      pool.returnUnmarshaller(extra);
+    });
+    assertEquals(1, pool.getCurrentCapacity());
   }
 
   @Test

@@ -131,6 +131,34 @@ class AnswerRoundTripTest {
     }
 
     @Test
+    void answersWithoutListsOrWithUnreadFieldsDecodeAndPrint() throws Exception {
+        assertTrue(new Answer(new byte[] {0}).toString().contains("'relatedTerms': ["));
+        assertTrue(new FullHits(new byte[] {0}).toString().contains("'fullHits': ["));
+
+        // Fields that are no longer read come first: a group's firstCategory and a category's parent.
+        FastByteArrayOutputStream baos = new FastByteArrayOutputStream();
+        FleaOutputStream out = new FleaOutputStream(baos);
+        out.writeObjectField(3, cat("old", 1, null, null));
+        out.writeStringField(2, "Top");
+        out.writeObjectTermination();
+        assertEquals("Top", new SynthesisCategoryGroup(baos.toByteArray()).root);
+        baos = new FastByteArrayOutputStream();
+        out = new FleaOutputStream(baos);
+        out.writeObjectField(5, new HitCategory("p", "P", null));
+        out.writeStringField(1, "a");
+        out.writeObjectTermination();
+        assertEquals("a", new HitCategory(baos.toByteArray()).relPath);
+
+        // A tree linked both ways prints its links by name.
+        HitCategoryGroup top = new HitCategoryGroup("Top", "Top");
+        HitCategory a = new HitCategory("a", "A", null).withParentGroup(top);
+        a.children.add(new HitCategory("b", "B", null).withParent(a).withParentGroup(top));
+        top.children.add(a);
+        assertTrue(top.toString().contains("'parent': 'a',"));
+        assertTrue(top.toString().contains("'parentGroup': 'Top',"));
+    }
+
+    @Test
     void multidimHeadersUseTheCustomFraming() throws Exception {
         List<SynthesisCategory> headers = List.of(cat("h1", 1, cat("h1a", 2, null, null), null), cat("h2", 3, null, null));
         List<SynthesisCategory> back = MultidimFacetData.headersCustomDeserialize(MultidimFacetData.headersCustomSerialize(headers));
