@@ -189,10 +189,10 @@ public class Answer implements FleaMessage {
                     last = cis.readIntField();
                     break;
                 case 102:
-                    fullHits = (FullHits)cis.readObjectField(FullHits.class);
+                    fullHits = cis.readObjectField(FullHits.class);
                     break;
                 case 118:
-                    categorySynthesis = (CategorySynthesis)cis.readObjectField(CategorySynthesis.class);
+                    categorySynthesis = cis.readObjectField(CategorySynthesis.class);
                     break;
                 case 135:
                     relatedTerms = cis.readObjectarrayField(RelatedTerm.class);
@@ -201,7 +201,7 @@ public class Answer implements FleaMessage {
                     queryPhrases = cis.readObjectarrayField(QueryPhrase.class);
                     break;
                 case 166:
-                    searchStats = (SearchStats)cis.readObjectField(SearchStats.class);
+                    searchStats = cis.readObjectField(SearchStats.class);
                     break;
                 case 183:
                     spellSuggestions = cis.readObjectarrayField(SpellCheckSuggestion.class);

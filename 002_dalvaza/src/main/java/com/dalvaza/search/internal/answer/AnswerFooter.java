@@ -216,13 +216,13 @@ public class AnswerFooter implements FleaMessage {
                     autocorrected = cis.readBooleanField();
                     break;
                 case 118:
-                    categorySynthesis = (CategorySynthesis)cis.readObjectField(CategorySynthesis.class);
+                    categorySynthesis = cis.readObjectField(CategorySynthesis.class);
                     break;
                 case 135:
                     relatedTerms = cis.readObjectarrayField(RelatedTerm.class);
                     break;
                 case 150:
-                    searchStats = (SearchStats)cis.readObjectField(SearchStats.class);
+                    searchStats = cis.readObjectField(SearchStats.class);
                     break;
                 case 167:
                     spellSuggestions = cis.readObjectarrayField(SpellCheckSuggestion.class);
@@ -245,7 +245,7 @@ public class AnswerFooter implements FleaMessage {
                     stopWords = cis.readStringarrayField();
                     break;
                 case 262:
-                    slicesInfo = (SlicesInfo)cis.readObjectField(SlicesInfo.class);
+                    slicesInfo = cis.readObjectField(SlicesInfo.class);
                     break;
                 case 277:
                     executor = cis.readStringField();

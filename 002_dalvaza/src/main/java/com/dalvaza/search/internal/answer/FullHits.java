@@ -109,7 +109,7 @@ public class FullHits implements com.dalvaza.flea.FleaMessage {
             case 0x26: 
               // The cast is needed because readObjectField's return type is wider than
               // MetaMapping.
-              metaMapping = (MetaMapping) cis.readObjectField(MetaMapping.class);
+              metaMapping = cis.readObjectField(MetaMapping.class);
               break;
 
             default:

@@ -331,10 +331,10 @@ public class MappedHitMeta implements com.dalvaza.flea.FleaMessage
 					binaryValue = cis.readUbytearrayField();
 					break;
 				case 118: // Field: pointIntegerValue
-					pointIntegerValue = (PointInteger) cis.readObjectField(PointInteger.class);
+					pointIntegerValue = cis.readObjectField(PointInteger.class);
 					break;
 				case 134: // Field: pointDoubleValue
-					pointDoubleValue = (PointDouble) cis.readObjectField(PointDouble.class);
+					pointDoubleValue = cis.readObjectField(PointDouble.class);
 					break;
 				case 148: // Field: longValues
 					longValues = cis.readLongarrayField();

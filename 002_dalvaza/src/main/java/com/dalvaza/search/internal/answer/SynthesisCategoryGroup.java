@@ -336,7 +336,7 @@ public class SynthesisCategoryGroup
           break;
 
         case 71:   //start deserializing object aggregationFunctions
-          aggregationFunctions = (List<SynthesisAggregationFunction>)cis.readObjectarrayField(SynthesisAggregationFunction.class);
+          aggregationFunctions = cis.readObjectarrayField(SynthesisAggregationFunction.class);
           break;
 
         case 80:   //start deserializing object count
@@ -348,7 +348,7 @@ public class SynthesisCategoryGroup
           break;
 
         case 134:   //start deserializing object multidimData
-          multidimData = (MultidimFacetData)cis.readObjectField(MultidimFacetData.class);
+          multidimData = cis.readObjectField(MultidimFacetData.class);
           break;
 
         case 148:   //start deserializing object longAggregationValues
@@ -372,7 +372,7 @@ public class SynthesisCategoryGroup
           break;
 
         case 327:   //start deserializing object infos
-          infos = (List<SynthesisCategoryGroupInfo>)cis.readObjectarrayField(SynthesisCategoryGroupInfo.class);
+          infos = cis.readObjectarrayField(SynthesisCategoryGroupInfo.class);
           break;
 
         case 336:   //start deserializing object nbClippedCategories
@@ -384,7 +384,7 @@ public class SynthesisCategoryGroup
           break;
 
         case 376:   //start deserializing object stringAggregationValues
-          stringAggregationValues = (List<String>)cis.readStringarrayField();
+          stringAggregationValues = cis.readStringarrayField();
           break;
 
         // Unknown tags are skipped, so a stream from a writer with extra fields still decodes and
