@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** J3 pushed documents, J4 fetch requests, and the wire rules all messages rest on. */
+/** Pushed documents, fetch requests, and the wire rules all messages rest on. */
 class FleaWireTest {
 
     @Test

@@ -29,7 +29,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J6: SecurityClientImpl against a security source played by a server on 127.0.0.1. */
+/** SecurityClientImpl against a security source played by a server on 127.0.0.1. */
 class SecurityClientImplTest {
   static HttpServer server;
   static SecurityClientImpl client;

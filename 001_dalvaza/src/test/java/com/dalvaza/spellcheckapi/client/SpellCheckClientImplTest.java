@@ -29,7 +29,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J7: SpellCheckClientImpl against a spell-check server played by a server on 127.0.0.1. */
+/** SpellCheckClientImpl against a spell-check server played by a server on 127.0.0.1. */
 class SpellCheckClientImplTest {
   static HttpServer server;
   static String base;

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** J1 search answers and J2 category synthesis trees. */
+/** Search answers and category synthesis trees. */
 class AnswerRoundTripTest {
 
     private static SynthesisCategory cat(String relPath, long count, SynthesisCategory firstChild, SynthesisCategory next) {

@@ -12,7 +12,7 @@ import java.util.function.UnaryOperator;
 
 import org.junit.jupiter.api.Test;
 
-/** J5f: the Get and Set requests, the requests by version, and the global introspection answer. */
+/** The Get and Set requests, the requests by version, and the global introspection answer. */
 class ManagementMessagesTest {
 
   static final String NS = " xmlns=\"exa:com.dalvaza.mercury.mami.search.v20\"";

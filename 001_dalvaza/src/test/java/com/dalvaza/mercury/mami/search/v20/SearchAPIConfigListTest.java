@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-/** J5c: SearchAPIConfigList documents, the commands of a SearchAPIConfig and their caches. */
+/** SearchAPIConfigList documents, the commands of a SearchAPIConfig and their caches. */
 class SearchAPIConfigListTest {
 
   static final String XML = """

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-/** J5a: SearchLogicList documents, and the check rules and dispatch they rest on. */
+/** SearchLogicList documents, and the check rules and dispatch they rest on. */
 class SearchLogicListTest {
 
   static final String XML = """

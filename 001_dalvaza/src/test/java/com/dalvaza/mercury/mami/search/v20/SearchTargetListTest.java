@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-/** J5b: SearchTargetList documents and the check rules of their targets. */
+/** SearchTargetList documents and the check rules of their targets. */
 class SearchTargetListTest {
 
   static final String XML = """

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-/** J5e: StaticReportList documents with their report results, and report statuses. */
+/** StaticReportList documents with their report results, and report statuses. */
 class StaticReportListTest {
 
   static final String XML = """

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-/** J5d: SuggestConfig documents (suggests, dispatchers, build configs, triggers) and suggest statuses. */
+/** SuggestConfig documents (suggests, dispatchers, build configs, triggers) and suggest statuses. */
 class SuggestConfigTest {
 
   static final String XML = """
