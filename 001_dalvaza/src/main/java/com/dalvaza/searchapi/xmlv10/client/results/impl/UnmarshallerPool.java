@@ -44,12 +44,12 @@ public class UnmarshallerPool {
    * polling resumes, so this only ever returns a non-null unmarshaller.
    */
   public Unmarshaller borrowUnmarshaller() throws InterruptedException {
-    Unmarshaller marshaller = null;
-    while (marshaller == null) {
-      marshaller = unmarshallerPool.poll(10, TimeUnit.SECONDS);
-      if (marshaller == null) invalidateUnmarshaller(null);
+    Unmarshaller unmarshaller = null;
+    while (unmarshaller == null) {
+      unmarshaller = unmarshallerPool.poll(10, TimeUnit.SECONDS);
+      if (unmarshaller == null) invalidateUnmarshaller(null);
     }
-    return marshaller;
+    return unmarshaller;
   }
 
   public void returnUnmarshaller(Unmarshaller unmarshaller) throws InterruptedException {
